@@ -39,7 +39,7 @@ public class Ban_CMD implements CommandExecutor {
 					target.kickPlayer("§cDu wurdest von §adiesem Server §cgebannt! " + "\n"
 			 				+ "§aLänge§7: §4" + "PERMANENT" + " \n" + "§aBannersteller§7: §4" + p.getName() + " \n"
 			 				 + "\n\n" + "§7Du kannst einen Entbannungsantrag auf unserem TeamSpeak "
-			 				 + ChatColor.translateAlternateColorCodes('&', main.cfg.getString("ban.banteamspeak") + " erstellen!"));
+			 				 + ChatColor.translateAlternateColorCodes('&', main.cfg.getString("ban.teamspeak") + " erstellen!"));
 			 		p.sendMessage(pre + "§6Du hast den Spieler §c" + target.getName() + " §6gebannt");
 					} else {
 						p.sendMessage(pre + "§cDer Spieler §6" + args[0] + " §cist nicht online");

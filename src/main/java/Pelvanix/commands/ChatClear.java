@@ -26,8 +26,8 @@ public class ChatClear implements CommandExecutor {
 		
 		if(p.hasPermission("system.cc") == false) {
 			
-			String msg = plugin.getConfig().getString("messages.noperm");
-			 msg = msg.replace("%Player%", Bukkit.getPlayer(args[0]).getName());
+			String msg = main.config.getString("messages.noperm");
+			 msg = msg.replace("%Player%", p.getName());
 			 
 			 p.sendMessage(ChatColor.translateAlternateColorCodes('&', pre + msg));
 			 

@@ -43,8 +43,8 @@ public class God implements CommandExecutor {
 		
 			} else {
 				
-				 String msg = plugin.getConfig().getString("messages.Godwrong");
-				 msg = msg.replace("%Player%", Bukkit.getPlayer(args[0]).getName());		
+				 String msg = main.config.getString("messages.Godwrong");
+				 msg = msg.replace("%Player%", p.getName());		
 				p.sendMessage("§7<&c/God&7>");
 				
 			}

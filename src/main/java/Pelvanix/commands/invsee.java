@@ -35,8 +35,8 @@ public class invsee implements CommandExecutor {
     				
     			} else {
     				
-    				String msg = plugin.getConfig().getString("messages.invseewrong");
-    				msg = msg.replace("%Player%", Bukkit.getPlayer(args[0]).getName());
+    				String msg = main.config.getString("messages.invseewrong");
+    				msg = msg.replace("%Player%", p.getName());
     				
     				p.sendMessage(ChatColor.translateAlternateColorCodes('&', pre + msg));
     				
@@ -44,8 +44,8 @@ public class invsee implements CommandExecutor {
     			
     		} else {
     			
-    			String msg = plugin.getConfig().getString("messages.noperm");
-				 msg = msg.replace("%Player%", Bukkit.getPlayer(args[0]).getName());
+    			String msg = main.config.getString("messages.noperm");
+				 msg = msg.replace("%Player%", p.getName());
 				 
 				 p.sendMessage(ChatColor.translateAlternateColorCodes('&', pre + msg));
     		}

@@ -5,6 +5,7 @@ import Pelvanix.commands.ChatClear;
 import Pelvanix.commands.Clearlag;
 import Pelvanix.commands.EcoSet;
 import Pelvanix.commands.Enderchest;
+import Pelvanix.commands.Giveall;
 import Pelvanix.commands.God;
 import Pelvanix.commands.Pay;
 import Pelvanix.commands.Unban_CMD;
@@ -126,6 +127,7 @@ public class main extends JavaPlugin implements Listener {
 		getCommand("ban").setExecutor(new Ban_CMD());
 		getCommand("pay").setExecutor(new Pay());
 		getCommand("eco").setExecutor(new EcoSet());
+		getCommand("giveall").setExecutor(new Giveall());
 		board = Bukkit.getScoreboardManager().getNewScoreboard();
 		obj = board.registerNewObjective("Money", "");
 		obj.setDisplaySlot(DisplaySlot.SIDEBAR);

@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API (only what the plug-in calls), not the real one.
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot {
+	SIDEBAR
+}

@@ -1,0 +1,9 @@
+// Stand-in of the Bukkit API (only what the plug-in calls), not the real one.
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+
+	public Scoreboard getNewScoreboard() {
+		return new Scoreboard();
+	}
+}
