@@ -123,9 +123,11 @@ public class Player extends Entity implements CommandSender {
 		System.out.println("[" + name + "] opens a workbench");
 	}
 
-	/** Stops this player from seeing the other. */
+	/** Stops this player from seeing the other; a player always sees itself. */
 	public void hidePlayer(Player other) {
-		hidden.add(other.getName());
+		if (other != this) {
+			hidden.add(other.getName());
+		}
 	}
 
 	public void showPlayer(Player other) {
