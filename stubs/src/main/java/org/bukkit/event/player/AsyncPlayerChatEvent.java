@@ -3,30 +3,9 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-/** Everyone gets String.format(format, display name, message). */
-public class AsyncPlayerChatEvent extends PlayerEvent {
-
-	private String message, format;
+public class AsyncPlayerChatEvent extends ChatEvent {
 
 	public AsyncPlayerChatEvent(Player player, String message, String format) {
-		super(player);
-		this.message = message;
-		this.format = format;
-	}
-
-	public String getMessage() {
-		return message;
-	}
-
-	public void setMessage(String message) {
-		this.message = message;
-	}
-
-	public String getFormat() {
-		return format;
-	}
-
-	public void setFormat(String format) {
-		this.format = format;
+		super(player, message, format);
 	}
 }
