@@ -138,10 +138,6 @@ public class Player extends Entity implements CommandSender {
 		return !hidden.contains(other.getName());
 	}
 
-	public Scoreboard getScoreboard() {
-		return scoreboard;
-	}
-
 	public void setScoreboard(Scoreboard scoreboard) {
 		this.scoreboard = scoreboard;
 	}

@@ -38,10 +38,6 @@ public abstract class JavaPlugin implements Plugin, CommandExecutor {
 		this.commands = commands;
 	}
 
-	public File getDataFolder() {
-		return dataFolder;
-	}
-
 	public Command getCommand(String name) {
 		return commands.get(name);
 	}
