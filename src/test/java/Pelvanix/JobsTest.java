@@ -118,9 +118,9 @@ class JobsTest {
 
 	@Test
 	void invseeOpensTheInventory() {
-		assertHas(play("join Ida *", "join Ivo", "give Ivo apple 2", "give Ivo stone 3", "Ida: /invsee Ivo", "Ida: /invsee", "Ivo: /invsee Ida"),
+		assertHas(play("join Ida *", "join Ivo", "give Ivo apple 2", "give Ivo stone 3", "Ida: /invsee Ivo", "Ida: /invsee", "Ivo: /invsee Ida", "Ida: /invsee Nobody"),
 				"[Ida] opens inventory of Ivo [0: 2 APPLE, 1: 3 STONE]", "[Ida] §f[§5§lSystem§f] §cIda, benutze: /invsee <Spieler>",
-				"[Ivo] §f[§5§lSystem§f] §cIvo, du hast nicht genug Rechte!");
+				"[Ivo] §f[§5§lSystem§f] §cIvo, du hast nicht genug Rechte!", "[Ida] §f[§5§lSystem§f] §cSpieler §6Nobody§c konnte nicht gefunden werden!");
 	}
 
 	@Test
@@ -168,10 +168,10 @@ class JobsTest {
 	@Test
 	void payMovesMoney() {
 		String out = play("join Paul *", "join Pia *", "pay Paul 100", "Paul: /pay Pia 30", "Paul: /pay Pia 500", "Paul: /pay Paul 5",
-				"Paul: /pay Pia 0", "Paul: /pay Pia");
+				"Paul: /pay Pia 0", "Paul: /pay Pia", "join Pete system.pay", "Pete: /pay Paul 5");
 		assertHas(out, "[console] §6Du hast §aPaul §a§l$ 100§6 gezahlt!", "[Pia] §f[§5§lSystem§f] §6Dir wurde §a§l$ 30§6 von §aPaul§6 gezahlt!",
 				"[Paul] §f[§5§lSystem§f] §cDu hast nicht genug Geld!", "[Paul] §f[§5§lSystem§f] §cDu kannst dir nicht selbst Geld zahlen!",
-				"[Paul] §f[§5§lSystem§f] §cDer Betrag muss mindestens 1 sein!", "[Paul] §cBenutze: /pay [player] <amount>");
+				"[Paul] §f[§5§lSystem§f] §cDer Betrag muss mindestens 1 sein!", "[Paul] §cBenutze: /pay [player] <amount>", "[Pete] §f[§5§lSystem§f] §cDu hast nicht genug Geld!");
 		assertEquals(70, Readfile.readFile("Paul"));
 		assertEquals(30, Readfile.readFile("Pia"));
 		assertEquals(70, main.obj.getScore("Paul").getScore());
@@ -180,9 +180,9 @@ class JobsTest {
 
 	@Test
 	void ecoShowsAndSetsMoney() {
-		String out = play("join Emma *", "join Eva", "Emma: /eco Eva 40", "Emma: /eco Eva", "Emma: /eco Nobody", "Eva: /eco Emma");
+		String out = play("join Emma *", "join Eva", "Emma: /eco Eva 40", "Emma: /eco Eva", "Emma: /eco Nobody", "Eva: /eco Emma", "eco Eva");
 		assertHas(out, "[Eva] §f[§5§lSystem§f] §6Dein Geld wurde zu §a40§a $ §6gesetzt!", "[Emma] §f[§5§lSystem§f] §6Geld von §aEva§6: §a40§6§l $",
-				"[Emma] §f[§5§lSystem§f] §cSpieler §6Nobody§c konnte nicht gefunden werden!", "[Eva] §f[§5§lSystem§f] §cDu hast nicht genug rechte!");
+				"[Emma] §f[§5§lSystem§f] §cSpieler §6Nobody§c konnte nicht gefunden werden!", "[Eva] §f[§5§lSystem§f] §cDu hast nicht genug rechte!", "[console] §f[§5§lSystem§f] §6Geld von §aEva§6: §a40§6§l $");
 	}
 
 	@Test
@@ -202,8 +202,8 @@ class JobsTest {
 
 	@Test
 	void systemTellsAboutThePlugin() {
-		String out = play("join Sam", "Sam: /system");
-		assertHas(out, "[Sam] §f[§5§lSystem§f] §a§lProgramiert von", "[Sam] §f[§5§lSystem§f] §b§lAm 25.5.2018", "[Sam] §f[§5§lSystem§f] §b§lLast update");
+		String out = play("join Sam", "Sam: /system", "system");
+		assertHas(out, "[Sam] §f[§5§lSystem§f] §a§lProgramiert von", "[Sam] §f[§5§lSystem§f] §b§lAm 25.5.2018", "[Sam] §f[§5§lSystem§f] §b§lLast update", "[console] §f[§5§lSystem§f] §a§lProgramiert von");
 	}
 
 	@Test

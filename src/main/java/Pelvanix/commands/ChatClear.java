@@ -22,7 +22,7 @@ public class ChatClear implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {	
 		
-		 Player p = (Player) sender;
+		 CommandSender p = sender;
 		
 		if(p.hasPermission("system.cc") == false) {
 			

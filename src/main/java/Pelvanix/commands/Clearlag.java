@@ -45,7 +45,7 @@ public class Clearlag implements CommandExecutor {
 				removeEntities();
 
 				sender.sendMessage(pre + "§6Entitys wurden entfernt!");
-				return false;
+				return true;
 				
 			}
 		}

@@ -24,7 +24,7 @@ public class EcoSet implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		
 		if (sender.hasPermission("system.ecoshow")) {
 		
@@ -46,7 +46,12 @@ public class EcoSet implements CommandExecutor {
 			
 			Player target = Bukkit.getPlayer(args[0]);
 			if (target != null) {
-				amount = Integer.parseInt(args[1]);
+				try {
+					amount = Integer.parseInt(args[1]);
+				} catch (NumberFormatException e) {
+					sender.sendMessage(pre + "§cBenutzte: /eco [spieler] <amount> um das Geld eines Spieler zu setzten ODER /eco [Spieler] Um zu sehen wie viel geld ein Speler hat!");
+					return false;
+				}
 				main.obj.getScore(args[0]).setScore(amount);
 				Createfile.openwriteclose(args[0], amount);
 				target.sendMessage(pre + "§6Dein Geld wurde zu §a" + amount + "§a $ §6gesetzt!");

@@ -19,9 +19,15 @@ public class Pay implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 	
 		if (args.length == 2) {
+			try {
+				Integer.parseInt(args[1]);
+			} catch (NumberFormatException e) {
+				sender.sendMessage("§cBenutze: /pay [player] <amount>");
+				return false;
+			}
 			Player target = Bukkit.getPlayer(args[0]);
 
-			if (sender.hasPermission("system.invsee"))  {
+			if (sender.hasPermission("system.pay"))  {
 			
 			
 			if (target != null) {

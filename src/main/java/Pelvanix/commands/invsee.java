@@ -31,6 +31,10 @@ public class invsee implements CommandExecutor {
     				
     				Player target = Bukkit.getPlayer(args[0]);
     				
+    				if (target == null) {
+    					p.sendMessage(pre + "§cSpieler §6" + args[0] + "§c konnte nicht gefunden werden!");
+    					return true;
+    				}
     				p.openInventory(target.getInventory());
     				
     			} else {

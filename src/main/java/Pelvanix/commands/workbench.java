@@ -9,6 +9,10 @@ public class workbench implements CommandExecutor {
 	public static String pre = "§f[§5§lSystem§f] ";
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("Du musst ein Spieler sein!");
+			return true;
+		}
 		Player player = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("workbench")) {
 
@@ -34,7 +38,7 @@ public class workbench implements CommandExecutor {
 			
 		}
 		
-	return false;	
+	return true;	
 	}
 
 }

@@ -143,7 +143,7 @@ public class main extends JavaPlugin implements Listener {
 			public void run() {
 				setPrefix(e.getPlayer());
 			}
-		}.runTaskLaterAsynchronously(this, 1L);
+		}.runTaskLater(this, 1L);
 	}
 
 	/* Method um den Prefix der Spieler zu setzen */
@@ -176,11 +176,11 @@ public class main extends JavaPlugin implements Listener {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
-		Player p = (Player) sender;
+		Player p = sender instanceof Player ? (Player) sender : null;
 		if(cmd.getName().equalsIgnoreCase("System")) {
-			p.sendMessage(pre+"§a§lProgramiert von §9§lAlex (Beispielserver)");
-			p.sendMessage(pre+"§b§lAm 25.5.2018-10.2.2019; weitergeführt am 14.7.2020");
-			p.sendMessage(pre+"§b§lLast update: 14.7.2020");
+			sender.sendMessage(pre+"§a§lProgramiert von §9§lAlex (Beispielserver)");
+			sender.sendMessage(pre+"§b§lAm 25.5.2018-10.2.2019; weitergeführt am 14.7.2020");
+			sender.sendMessage(pre+"§b§lLast update: 14.7.2020");
 			
 		} else if (sender instanceof Player) {
 			final Player player = (Player) sender;
@@ -206,7 +206,7 @@ public class main extends JavaPlugin implements Listener {
 			}
 
 
-			else if (args.length == 1) {
+			else if (cmd.getName().equalsIgnoreCase("gm") && args.length == 1) {
 				if (args[0].equalsIgnoreCase("0")) { // wenn 0 eingegeben wird...
 					if (player.hasPermission("system.gm")) { // wenn der permission hat....
 						String msg = getConfig().getString("messages.gm"); //Erstelle den String msg
@@ -345,6 +345,10 @@ public class main extends JavaPlugin implements Listener {
 				if(args.length == 1) {
 					if(player.hasPermission("system.heal")) {
 						String pre = "§f[§5§lSystem§f] ";
+						if (Bukkit.getPlayer(args[0]) == null) {
+							player.sendMessage(pre + ChatColor.RED + "Der Spieler ist nicht Online!");
+							return true;
+						}
 						String msg = getConfig().getString("messages.heal");
 						msg = msg.replace("%Player%", Bukkit.getPlayer(args[0]).getName());
 						player.sendMessage(ChatColor.translateAlternateColorCodes('&', pre+msg));

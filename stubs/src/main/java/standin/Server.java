@@ -217,7 +217,7 @@ public class Server {
 		tell(String.format(chat.getFormat(), player.getDisplayName(), chat.getMessage()));
 	}
 
-	/** Looks the command up by name or alias and runs it; an executor that throws is an internal error. */
+	/** Looks the command up by name or alias and runs it; an executor that returns false gets the usage, one that throws is an internal error. */
 	private void command(CommandSender sender, String text) {
 		String[] words = text.trim().split(" +");
 		Command command = commands.get(words[0].toLowerCase());
@@ -226,7 +226,9 @@ public class Server {
 			return;
 		}
 		try {
-			command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+			if (!command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+				sender.sendMessage("/" + command.getName());
+			}
 		} catch (RuntimeException e) {
 			sender.sendMessage("§cAn internal error occurred while attempting to perform this command");
 			e.printStackTrace();

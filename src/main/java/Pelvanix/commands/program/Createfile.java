@@ -42,7 +42,7 @@ public class Createfile  {
 	public static void addRecords(String playername,int playermoney)
 	{
 		
-		if(Readfile.isthere(playername)) {
+		if(strList.stream().anyMatch(line -> line.startsWith(playername + " "))) {
 			for(int i =0;i<strList.size();i++) {
 				// Each cached line starting with the name and a space is rewritten with the new
 				// amount, e.g. Steve 50 becomes Steve 80.
@@ -56,7 +56,7 @@ public class Createfile  {
 			}
 		}
 		else {
-			// A name that isthere does not find is written after all cached lines.
+			// A name that no cached line starts with is written after all cached lines.
 			for(int i =0;i<strList.size();i++) {
  					writer.format("%s\n", strList.get(i));
 			}			

@@ -66,6 +66,7 @@ public class Readfile {
 		      {
 		         strList.add(line);
 		      }
+		      br.close();
 		      return strList;
 		  }
 		   catch(IOException ex)

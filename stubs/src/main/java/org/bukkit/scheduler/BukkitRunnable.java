@@ -8,7 +8,7 @@ import standin.Server;
 /** Runs on the stand-in server's scheduler, which counts ticks. */
 public abstract class BukkitRunnable implements Runnable {
 
-	public void runTaskLaterAsynchronously(Plugin plugin, long delay) {
+	public void runTaskLater(Plugin plugin, long delay) {
 		Server.current.schedule(this, delay, 0);
 	}
 
