@@ -22,14 +22,13 @@ public class ChatClear implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {	
 		
-		 CommandSender p = sender;
 		
-		if(p.hasPermission("system.cc") == false) {
+		if(sender.hasPermission("system.cc") == false) {
 			
 			String msg = main.config.getString("messages.noperm");
-			 msg = msg.replace("%Player%", p.getName());
+			 msg = msg.replace("%Player%", sender.getName());
 			 
-			 p.sendMessage(ChatColor.translateAlternateColorCodes('&', pre + msg));
+			 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', pre + msg));
 			 
 			 return false;
 		}
@@ -49,7 +48,7 @@ public class ChatClear implements CommandExecutor {
 			}
 		}
 		
-		Bukkit.broadcastMessage(pre+"Der Chat wurde von §a§l"+p.getName()+"§f geleert");
+		Bukkit.broadcastMessage(pre+"Der Chat wurde von §a§l"+sender.getName()+"§f geleert");
 		
 		return true;
 		

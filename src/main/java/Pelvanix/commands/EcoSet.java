@@ -24,7 +24,6 @@ public class EcoSet implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
-		CommandSender p = sender;
 		
 		if (sender.hasPermission("system.ecoshow")) {
 		
@@ -63,7 +62,7 @@ public class EcoSet implements CommandExecutor {
 			
 		} else {
 			
-			p.sendMessage(pre + "§cBenutzte: /eco [spieler] <amount> um das Geld eines Spieler zu setzten ODER /eco [Spieler] Um zu sehen wie viel geld ein Speler hat!");
+			sender.sendMessage(pre + "§cBenutzte: /eco [spieler] <amount> um das Geld eines Spieler zu setzten ODER /eco [Spieler] Um zu sehen wie viel geld ein Speler hat!");
 			
 		}
 		

@@ -192,7 +192,6 @@ public class main extends JavaPlugin implements Listener {
 					if (Bukkit.getPlayer(Name) != null) {
 						final Player target = Bukkit.getPlayer(Name);
 						player.teleport(target);
-						String pre = "§f[§5§lSystem§f] ";
 						player.sendMessage(pre + ChatColor.GREEN + "Erfolgreich zu " + target.getDisplayName() + " teleportiert!");
 						return true;
 					} else {
@@ -286,7 +285,6 @@ public class main extends JavaPlugin implements Listener {
 				if (player.hasPermission("system.vanish")) {
 					if (args.length == 1) {
 						if (args[0].equalsIgnoreCase("on")) {
-							String pre = "§f[§5§lSystem§f] ";
 							//wenn der spieler vanish on eintippt
 							String msg = getConfig().getString("messages.vanishon");
 							//und hole den string messages.vanishon aus der config.yml
@@ -297,14 +295,12 @@ public class main extends JavaPlugin implements Listener {
 							     online.hidePlayer(player);
 							}
 						} if(args[0].equalsIgnoreCase("off")) {
-							String pre = "§f[§5§lSystem§f] ";
 							String msg = getConfig().getString("messages.vanishoff");
 							player.sendMessage(ChatColor.translateAlternateColorCodes('&', pre+msg));
 							for (Player online : Bukkit.getOnlinePlayers()) {
                             online.showPlayer(player);
 						}
 						} } else {
-								String pre = "§f[§5§lSystem§f] ";
 								//falls der spieler es falsch benutzt hat
 								player.sendMessage(pre+"§cDu hast da was falsch angegeben! Benutze /vanish on/off");
 							}
@@ -317,12 +313,10 @@ public class main extends JavaPlugin implements Listener {
 			if (cmd.getName().equalsIgnoreCase("fly")) {
 				if(player.hasPermission("system.fly")) {
 					if (args.length == 0) {
-						String pre = "§f[§5§lSystem§f] ";
 						player.sendMessage(pre+"§cDu hast was Falsch angegeben! benutze /fly on/off");
 					} else {
 						if (args[0].equalsIgnoreCase("on")) {
 							player.setAllowFlight(true);
-							String pre = "§f[§5§lSystem§f] ";
 							String msg = getConfig().getString("messages.flyon");
 							msg = msg.replace("%Player%", player.getName());
 							player.sendMessage(ChatColor.translateAlternateColorCodes('&', pre+msg));
@@ -330,7 +324,6 @@ public class main extends JavaPlugin implements Listener {
 						if (args[0].equalsIgnoreCase("off")) {
 							player.setAllowFlight(false);
 							player.setFlying(false);
-							String pre = "§f[§5§lSystem§f] ";
 							String msg = getConfig().getString("messages.flyoff");
 							msg = msg.replace("%Player%", player.getName());
 							player.sendMessage(ChatColor.translateAlternateColorCodes('&', pre+msg));
@@ -344,7 +337,6 @@ public class main extends JavaPlugin implements Listener {
 			if(cmd.getName().equalsIgnoreCase("heal")) {
 				if(args.length == 1) {
 					if(player.hasPermission("system.heal")) {
-						String pre = "§f[§5§lSystem§f] ";
 						if (Bukkit.getPlayer(args[0]) == null) {
 							player.sendMessage(pre + ChatColor.RED + "Der Spieler ist nicht Online!");
 							return true;
